@@ -1,0 +1,7 @@
+package com.rennorel.lyvraison.beans;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class OrderEatGerm {
+}
