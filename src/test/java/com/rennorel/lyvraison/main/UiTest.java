@@ -124,15 +124,17 @@ class UiTest {
 		assertEquals("19,00 €", view.table.getValueAt(0, 2));
 		assertEquals("2,50 €", view.table.getValueAt(1, 2));
 
-		Rectangle last = view.table.getCellRect(0, 4, true);
-		SwingUtilities.invokeAndWait(() -> view.table.dispatchEvent(new MouseEvent(view.table, MouseEvent.MOUSE_CLICKED,
-				System.currentTimeMillis(), 0, last.x + 1, last.y + 1, 1, false)));
+		clickLastColumn(view, 0);
 		assertEquals(1, view.table.getValueAt(0, 0));
 		assertEquals("9,50 €", view.table.getValueAt(0, 2));
-		Rectangle cola = view.table.getCellRect(1, 4, true);
-		SwingUtilities.invokeAndWait(() -> view.table.dispatchEvent(new MouseEvent(view.table, MouseEvent.MOUSE_CLICKED,
-				System.currentTimeMillis(), 0, cola.x + 1, cola.y + 1, 1, false)));
+		clickLastColumn(view, 1);
 		assertEquals(1, view.table.getRowCount());
+	}
+
+	private static void clickLastColumn(ClientUI view, int row) throws Exception {
+		Rectangle cell = view.table.getCellRect(row, view.table.getColumnCount() - 1, true);
+		SwingUtilities.invokeAndWait(() -> view.table.dispatchEvent(new MouseEvent(view.table, MouseEvent.MOUSE_CLICKED,
+				System.currentTimeMillis(), 0, cell.x + 1, cell.y + 1, 1, false)));
 	}
 
 	@Test
