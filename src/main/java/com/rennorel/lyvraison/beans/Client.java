@@ -85,14 +85,13 @@ public class Client implements IOrderEatGerm, IClient {
 	
 	public static void update(Client client) throws TktmException, Throwable{
 		Object[] values = new Object[5];
-		// lastOrder_date is always rewritten from the object, so a lastOrderDate of 0 stores the
-		// epoch.
+		// lastOrder_date is rewritten from the object; a lastOrderDate of 0 stores NULL.
 		String req = "UPDATE client SET name=?,lastname=?,email=?,comment=?,lastOrder_date=? where idclient="+ client.getIdClient();
 		values[0] = client.getName();
 		values[1] = client.getLastName();
 		values[2] = client.getEmail();
 		values[3] = client.getComment();
-		values[4] = new Date(client.getLastOrderDate());
+		values[4] = client.getLastOrderDate() == 0 ? null : new Date(client.getLastOrderDate());
 		DataBaseConnection.executePreparedInsert(req, values);
 	}
 		
@@ -194,6 +193,9 @@ public class Client implements IOrderEatGerm, IClient {
 		client.setLastName(rs.getString("lastname"));
 		client.setEmail(rs.getString("email"));
 		client.setComment(rs.getString("comment"));
+		if (rs.getDate("lastOrder_date") != null) {
+			client.setLastOrderDate(rs.getDate("lastOrder_date").getTime());
+		}
 		// Each mapped client runs one more query for its phones, so gets() costs one query per
 		// client.
 		client.setPhones(Phones.getPhones(client.getIdClient()));

@@ -48,10 +48,7 @@ public class OrderPayment implements IOrderEatGerm,IOrderPayment {
         return orderPayment;
     }
 
-    /**
-     * Reads past the cache, but map still stores the result, so the cached entry for this order is
-     * replaced by one holding only the matching row.
-     */
+    /** Reads past the cache and leaves it as it is. */
     public static OrderPayment get(int orderID, int idPayment) throws Throwable {
         String req = "SELECT * from order_has_payement where order_idorder="
                 + orderID + " and "
@@ -74,9 +71,6 @@ public class OrderPayment implements IOrderEatGerm,IOrderPayment {
             orderPayment.addPayment(Payement.get(rs.getInt("payement_idpayement")));
             orderPayment.addAmount(rs.getDouble("amount"));
         }
-        // Later get(orderID) calls return this same instance, so changes made to it are seen by
-        // every caller.
-        orders.put(orderPayment.getOrder().getIdOrder(), orderPayment);
         return orderPayment;
     }
     public static OrderPayment get(int orderID) throws Throwable {
@@ -88,7 +82,10 @@ public class OrderPayment implements IOrderEatGerm,IOrderPayment {
         }
         String req = "SELECT * from order_has_payement where order_idorder=" + orderID;
         Xmap rs = DataBaseConnection.execute(req, false);
-        return map(rs);
+        // Later get(orderID) calls return this same instance, so changes made to it are seen by
+        // every caller.
+        orders.put(orderID, map(rs));
+        return orders.get(orderID);
 
     }
 

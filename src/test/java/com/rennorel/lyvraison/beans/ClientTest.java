@@ -11,6 +11,7 @@ import MWConnectionManager.Xmap;
 import com.rennorel.lyvraison.TestDatabase;
 import com.rennorel.lyvraison.database.DataBaseConnection;
 
+import java.sql.Timestamp;
 import java.util.ArrayList;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -60,6 +61,10 @@ class ClientTest {
 		Xmap rs = DataBaseConnection.execute("SELECT lastOrder_date FROM client where idclient=" + id, false);
 		rs.next();
 		assertEquals(1765100000000L, rs.getDate("lastOrder_date").getTime());
+		Client paul = Client.getClient(1);
+		paul.setEmail("paul@example.test");
+		Client.update(paul);
+		assertEquals(Timestamp.valueOf("2026-12-01 19:30:00").getTime(), Client.getClient(1).getLastOrderDate());
 
 		new Client().delete(client);
 		assertNull(Client.getClient(id));

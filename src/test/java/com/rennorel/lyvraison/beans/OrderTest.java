@@ -85,9 +85,12 @@ class OrderTest {
 		OrderPayment.delete(1);
 		assertFalse(DataBaseConnection.execute("SELECT * from order_has_payement", false).next());
 		more.create(more);
+		payment.create(payment);
+		assertEquals(31.5, OrderPayment.get(1, 2).getAmounts().get(0));
 		OrderPayment reloaded = OrderPayment.get(1);
 		assertNotSame(payment, reloaded);
-		assertEquals("Espèces", reloaded.getPayments().get(0).getName());
+		assertEquals("[Espèces, Carte bancaire]", reloaded.getPayments().stream().map(Payement::getName).toList().toString());
+		assertTrue(OrderPayment.get(2).getPayments().isEmpty());
 	}
 
 	@Test
