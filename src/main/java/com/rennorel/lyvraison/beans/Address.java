@@ -160,7 +160,7 @@ public class Address implements IOrderEatGerm, IAddress {
 		return addresses;
 	}
 
-	public static ArrayList<Address> gets() throws Throwable {
+	public static synchronized ArrayList<Address> gets() throws Throwable {
 		// Later inserts, updates or deletes do not reset the cached list, so it keeps the rows
 		// read on the first call.
 		if(Address.addresses==null){

@@ -16,7 +16,7 @@ public class City implements IOrderEatGerm, ICity {
 	private String value;
 	private int postCode;	
 	private int deliveryTime;
-	private String dbSynchronizer = new String("");
+	private static String dbSynchronizer = new String("");
 
 	@Override
 	public IOrderEatGerm create(IOrderEatGerm oeg) throws TktmException, Throwable {
@@ -28,8 +28,7 @@ public class City implements IOrderEatGerm, ICity {
 		values[1] = city.getPostCode();
 		values[2] = city.getDeliveryTime();
 		// The insert and the last-id lookup share one lock so the id read back follows this
-		// insert. The lock is this instance's own field, so only calls made through the same City
-		// object wait on each other.
+		// insert. The lock is shared by every City object.
 		synchronized (dbSynchronizer) {
 			DataBaseConnection.executePreparedInsert(req, values);			
 			int id = DatabaseTools.getLastInsertID("city", "idcity");

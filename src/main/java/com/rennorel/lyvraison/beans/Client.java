@@ -34,7 +34,7 @@ public class Client implements IOrderEatGerm, IClient {
 	 */
 	private static ArrayList<Client> clients;
 	
-	private String dbSynchronizer = new String("");
+	private static String dbSynchronizer = new String("");
 	
 	/*
 	 * Constructeur par defaut
@@ -60,6 +60,7 @@ public class Client implements IOrderEatGerm, IClient {
 			values[3] = client.getComment();
 			// The creation date is taken at insert time, not from the object.
 			values[4] = new Date(System.currentTimeMillis());
+			client.creationDate = ((Date) values[4]).getTime();
 			synchronized (dbSynchronizer) {
 				DataBaseConnection.executePreparedInsert(req, values);
 				int id = DatabaseTools.getLastInsertID("client", "idclient");
@@ -106,7 +107,7 @@ public class Client implements IOrderEatGerm, IClient {
 	/*
 	 * getters
 	 */
-	public static ArrayList<Client> gets() throws Throwable {
+	public static synchronized ArrayList<Client> gets() throws Throwable {
 		if(clients == null){
 			clients = new ArrayList<Client>();
 			// Newest clients come first.
@@ -193,6 +194,9 @@ public class Client implements IOrderEatGerm, IClient {
 		client.setLastName(rs.getString("lastname"));
 		client.setEmail(rs.getString("email"));
 		client.setComment(rs.getString("comment"));
+		if (rs.getDate("creation_date") != null) {
+			client.creationDate = rs.getDate("creation_date").getTime();
+		}
 		if (rs.getDate("lastOrder_date") != null) {
 			client.setLastOrderDate(rs.getDate("lastOrder_date").getTime());
 		}

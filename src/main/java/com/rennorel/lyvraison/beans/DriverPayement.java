@@ -16,7 +16,7 @@ public class DriverPayement implements IOrderEatGerm, IDriverPayement{
 	private long PayementDate;
 	private String description;
 	private float amount;
-    private String dbSynchronizer = new String("");
+    private static String dbSynchronizer = new String("");
 	
 	
     @Override

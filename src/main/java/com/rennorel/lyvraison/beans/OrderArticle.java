@@ -9,6 +9,7 @@ import exceptions.TktmException;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class OrderArticle implements IOrderEatGerm, IOrderArticle{
 
@@ -18,11 +19,12 @@ public class OrderArticle implements IOrderEatGerm, IOrderArticle{
 	private int count;
 	private double price;
 	private String comment;
+	private static final AtomicLong lastId = new AtomicLong();
 
 	public OrderArticle(Product article) {
-		// The id comes from the clock, so two articles made in the same millisecond share it;
-		// create inserts it as idOrderArticle.
-		id = System.currentTimeMillis();
+		// The id comes from the clock, one past the last id given when made in the same
+		// millisecond; create inserts it as idOrderArticle.
+		id = lastId.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
 		count=1;
 		this.article = article;
 		setComment("");

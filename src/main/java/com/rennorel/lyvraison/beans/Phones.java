@@ -20,7 +20,7 @@ public class Phones implements IOrderEatGerm,IPhones {
     private int typePhone;
     private String value;
     private static Phones instance;
-    private String dbSynchronizer = new String("");
+    private static String dbSynchronizer = new String("");
 
     public Phones() {
         super();
@@ -29,11 +29,10 @@ public class Phones implements IOrderEatGerm,IPhones {
     @Override
     public IOrderEatGerm create(IOrderEatGerm oeg) throws TktmException, Throwable {
 
-        // Works on the argument, not on this; the lock taken below belongs to this instance.
+        // Works on the argument, not on this; the lock taken below is shared by every instance.
         Phones phones = (Phones) oeg;
         String req = "insert into client_phone( client_idclient,phone_type,phone_value) VALUES (?,?,?)";
-        // Insert and last-id lookup run under one lock so they stay paired for callers sharing
-        // this instance, such as those using getInstance().
+        // Insert and last-id lookup run under one lock so they stay paired.
         synchronized (dbSynchronizer) {
             DataBaseConnection.executePreparedInsert(req, new Object[]{
                 phones.getIdClient(),

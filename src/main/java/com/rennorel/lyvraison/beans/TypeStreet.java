@@ -17,7 +17,7 @@ public class TypeStreet implements IOrderEatGerm,ITypeStreet {
 
     private int id;
     private String value;
-    private String dbSynchronizer = new String("");
+    private static String dbSynchronizer = new String("");
 
     public TypeStreet() {
         super();
@@ -29,8 +29,7 @@ public class TypeStreet implements IOrderEatGerm,ITypeStreet {
         // Inserts the argument and writes the new key back into it.
         TypeStreet typeStreet = (TypeStreet) oeg;
         String req = "insert into type_street(value) VALUES (?)";
-        // Insert and last-id lookup share one lock so the id read back belongs to this insert for
-        // callers sharing the instance.
+        // Insert and last-id lookup share one lock so the id read back belongs to this insert.
         synchronized (dbSynchronizer) {
             DataBaseConnection.executePreparedInsert(req, new Object[]{typeStreet.getValue()});
             int id = DatabaseTools.getLastInsertID("type_street", "idtypestreet");

@@ -28,7 +28,7 @@ public class User implements IOrderEatGerm,IUser {
     private TktmException error;
     private String jsonConnectResponse;
     private ArrayList<Etablissement> etablissements;
-    private String dbSynchronizer = new String("");
+    private static String dbSynchronizer = new String("");
 
     @Override
     public IOrderEatGerm create(IOrderEatGerm oeg) throws TktmException, Throwable {

@@ -69,10 +69,10 @@ public class ClientFormLogin {
                     }
                 }
             } catch (Throwable e) {
-                // Any failure while printing closes the response and ends quietly; the finally
+                // Any failure while printing closes the response and is thrown on; the finally
                 // block still closes the client.
                 response.close();
-                return;
+                throw e;
             }
             response.close();
         } finally {

@@ -51,7 +51,6 @@ public class PdfGenerator
         Document document = new Document(pageSize);
 		PdfWriter pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(filePath));
         		
-        document.open();
 		
         // Fichier PDF
         document.addAuthor(orderPayment.getOrder().getEtablissement().getName());
@@ -73,6 +72,8 @@ public class PdfGenerator
 		footer.setAlignment(HeaderFooter.ALIGN_CENTER);
 		footer.setBorder(Rectangle.NO_BORDER);
 		document.setFooter( footer );
+		// Opened once the footer is set, so that the first page has it too.
+        document.open();
 		
 		// [Page de GARDES]
 		Paragraph pageDeGarde = new Paragraph();
@@ -123,7 +124,7 @@ public class PdfGenerator
         Chunk[] clientChunk = createChunk("Client : ", orderPayment.getOrder().getClient().toString());
         // The client's first stored address, rendered from HTML into paragraph elements.
         Address a = ((Address)Address.gets(orderPayment.getOrder().getClient().getIdClient()).get(0));
-		ArrayList<Element> elements = (ArrayList<Element>)HTMLWorker.parseToList(new StringReader(new String( (a.toFullHtmlString()).getBytes(), "UTF-8" ) ), null);
+		ArrayList<Element> elements = (ArrayList<Element>)HTMLWorker.parseToList(new StringReader(new String( (a.toFullHtmlString()).getBytes("UTF-8"), "UTF-8" ) ), null);
         Chunk[] clientAddressChunk = createChunk("Adresse : ", "");
         
         addToPage(pageDeGarde, clientChunk);
@@ -193,7 +194,7 @@ public class PdfGenerator
         cell.setBackgroundColor(TABLE_HEADER_COLOR);
         cell.setHeader(true);
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		tableau.addCell(cell.createPdfPCell());        
         
 		// PRIX
@@ -201,7 +202,7 @@ public class PdfGenerator
 		cell.setBackgroundColor(TABLE_HEADER_COLOR);
 		cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
 		cell.setHeader(true);
-		cell.setVerticalAlignment(Element.ALIGN_CENTER);
+		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		tableau.addCell(cell.createPdfPCell());
 
 		tableau.setWidthPercentage(100);
@@ -269,7 +270,7 @@ public class PdfGenerator
 			cell.setBackgroundColor(TABLE_HEADER_COLOR);
 			cell.setHeader(true);
 			cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-			cell.setVerticalAlignment(Element.ALIGN_CENTER);
+			cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			tableau.addCell(cell.createPdfPCell());
 		}
         
@@ -285,7 +286,7 @@ public class PdfGenerator
 				TableCellRenderer renderer = rowTable.getCellRenderer(i, j);
 				Cell cell = new Cell();
 				cell.setBackgroundColor(bColor);
-		        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+		        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		        cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 				
 		        // prepareRenderer yields the component as drawn on screen, so the PDF copies the

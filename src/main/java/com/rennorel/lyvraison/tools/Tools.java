@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 
 public class Tools {
@@ -96,7 +97,7 @@ public class Tools {
 	 * @return le float lu
 	 */
 	public static float getStringAsFloat(String s) {
-		s = s.replaceAll("\\Q.",","); // séparateur décimal de la Locale
+		s = s.replaceAll("\\Q.", String.valueOf(DecimalFormatSymbols.getInstance().getDecimalSeparator())); // séparateur décimal de la Locale
 		NumberFormat format = new DecimalFormat("#0.00");
 		
 		try {
@@ -115,7 +116,7 @@ public class Tools {
 	 * @return le double lu
 	 */
 	public static double getStringAsDouble(String s) {
-		s = s.replaceAll("\\Q.",","); // séparateur décimal de la Locale
+		s = s.replaceAll("\\Q.", String.valueOf(DecimalFormatSymbols.getInstance().getDecimalSeparator())); // séparateur décimal de la Locale
 		NumberFormat format = new DecimalFormat("#0.00");
 		 
 		try {

@@ -2,6 +2,7 @@ package com.rennorel.lyvraison.beans;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -28,6 +29,7 @@ class OrderTest {
 	@Test
 	void orderLines() throws Throwable {
 		OrderArticle line = new OrderArticle(Article.get(2));
+		assertNotEquals(line.getId(), new OrderArticle(line.getArticle()).getId());
 		assertEquals(1, line.incCount());
 		assertEquals(2, line.incCount());
 		line.updatePrice();

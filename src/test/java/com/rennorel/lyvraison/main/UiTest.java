@@ -154,6 +154,7 @@ class UiTest {
 				"2 Margherita 19,00 €", "1 Quatre fromages 12,50 €", "Total : 31,50 €"}) {
 			assertTrue(text.contains(expected), expected + " in " + text);
 		}
+		assertTrue(text.startsWith("Adresse : 3 quai des Indes 56100 Lorient \n1\n"), "footer of page 1 in " + text);
 		assertFalse(text.contains("Retirer"));
 		assertTrue(Files.size(pdf.toPath()) > 0);
 	}

@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
 import java.util.Date;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,6 +32,19 @@ class ToolsTest {
 		assertThrows(RuntimeException.class, () -> Tools.getStringAsDouble("douze"));
 		assertEquals("a\nb\n", Tools.getStringFromStream(new ByteArrayInputStream("a\nb".getBytes(StandardCharsets.UTF_8))));
 		assertEquals(1999, Tools.getMontantAsCentimes(19.99f));
+	}
+
+	@Test
+	void amountsParsedUnderADotLocale() {
+		Locale french = Locale.getDefault();
+		Locale.setDefault(Locale.US);
+		try {
+			assertEquals(12.5f, Tools.getStringAsFloat("12.50"));
+			assertEquals(3.25, Tools.getStringAsDouble("3.25"));
+			assertEquals(2.35f, Tools.getFloatAsDecimal(Float.valueOf(2.346f)));
+		} finally {
+			Locale.setDefault(french);
+		}
 	}
 
 	@Test
