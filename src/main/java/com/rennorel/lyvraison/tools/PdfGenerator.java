@@ -124,7 +124,7 @@ public class PdfGenerator
         Chunk[] clientChunk = createChunk("Client : ", orderPayment.getOrder().getClient().toString());
         // The client's first stored address, rendered from HTML into paragraph elements.
         Address a = ((Address)Address.gets(orderPayment.getOrder().getClient().getIdClient()).get(0));
-		ArrayList<Element> elements = (ArrayList<Element>)HTMLWorker.parseToList(new StringReader(new String( (a.toFullHtmlString()).getBytes("UTF-8"), "UTF-8" ) ), null);
+		ArrayList<Element> elements = (ArrayList<Element>)HTMLWorker.parseToList(new StringReader(a.toFullHtmlString()), null);
         Chunk[] clientAddressChunk = createChunk("Adresse : ", "");
         
         addToPage(pageDeGarde, clientChunk);
