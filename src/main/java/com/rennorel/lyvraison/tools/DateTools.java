@@ -107,7 +107,7 @@ public class DateTools {
 	{
 		String s = String.valueOf(d);
 		
-		if(s.length() == 1) s = ('0')+s;
+		if(s.length() == 1) s = '0'+s;
 		
 		return s;
 	}  

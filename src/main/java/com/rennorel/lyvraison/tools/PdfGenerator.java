@@ -16,8 +16,6 @@ import com.lowagie.text.pdf.draw.LineSeparator;
 import com.rennorel.lyvraison.beans.Address;
 import com.rennorel.lyvraison.beans.OrderArticle;
 import com.rennorel.lyvraison.beans.OrderPayment;
-import com.rennorel.lyvraison.beans.Payement;
-import com.rennorel.lyvraison.beans.Phones;
 import com.rennorel.lyvraison.ui.MainUI;
 import com.utils.Strings;
 
@@ -105,7 +103,7 @@ public class PdfGenerator
         Chunk[] orderTimeChunk = createChunk("\t\tCommandée : ", df.format(orderPayment.getOrder().getOrderTime()));
         Chunk[] deliveryTimeChunk = createChunk("\t\tDésirée : ", df.format(orderPayment.getOrder().getDeliveryTime()), null, null, new Color(34,177,76));
         // Only the first payment is named; an empty payment list throws.
-        Chunk[] paimentChunk = createChunk("\t\tPaiement : ", (((Payement)orderPayment.getPayments().get(0)).getName()));
+        Chunk[] paimentChunk = createChunk("\t\tPaiement : ", orderPayment.getPayments().get(0).getName());
 
         addToPage(pageDeGarde, livraisonChunk);
         pageDeGarde.add(Chunk.NEWLINE);
@@ -123,7 +121,7 @@ public class PdfGenerator
         // Client
         Chunk[] clientChunk = createChunk("Client : ", orderPayment.getOrder().getClient().toString());
         // The client's first stored address, rendered from HTML into paragraph elements.
-        Address a = ((Address)Address.gets(orderPayment.getOrder().getClient().getIdClient()).get(0));
+        Address a = Address.gets(orderPayment.getOrder().getClient().getIdClient()).get(0);
 		ArrayList<Element> elements = (ArrayList<Element>)HTMLWorker.parseToList(new StringReader(a.toFullHtmlString()), null);
         Chunk[] clientAddressChunk = createChunk("Adresse : ", "");
         
@@ -136,7 +134,7 @@ public class PdfGenerator
 		}
         pageDeGarde.add(new Chunk("Téléphone : "));
         // Only the first phone is printed.
-        pageDeGarde.add(((Phones)orderPayment.getOrder().getClient().getPhones().get(0)).getValue());
+        pageDeGarde.add(orderPayment.getOrder().getClient().getPhones().get(0).getValue());
 		// The remark block appears only when the client comment is not empty.
 		if(!Strings.getInstance().isEmpty(orderPayment.getOrder().getClient().getComment()))
 		{

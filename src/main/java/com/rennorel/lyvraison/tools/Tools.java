@@ -17,7 +17,7 @@ public class Tools {
 	 */
 	public static String getHashedString(String key) {
 		byte[] uniqueKey = key.getBytes();
-		byte[] hash = (byte[])null;
+		byte[] hash = null;
 		try {
 		    hash = MessageDigest.getInstance("SHA-1").digest(uniqueKey);
 		} catch (NoSuchAlgorithmException e) {
