@@ -133,25 +133,24 @@ public class OpenWizard extends DefaultWizard {
         ((GridBagLayout)getLayout()).rowHeights = new int[] {25, 20, 0};
         ((GridBagLayout)getLayout()).columnWeights = new double[] {0.0, 1.0, 1.0E-4};
         ((GridBagLayout)getLayout()).rowWeights = new double[] {0.0, 0.0, 1.0E-4};
-        // Style 1 is Font.BOLD.
         xLabel1.setText("Login : ");
-        xLabel1.setFont(new java.awt.Font("Tahoma", 1, 14));
-        xLabel1.setForeground(java.awt.Color.blue);
+        xLabel1.setFont(new Font("Tahoma", Font.BOLD, 14));
+        xLabel1.setForeground(Color.blue);
         add(xLabel1, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 5, 5), 0, 0));
 
         // Key under which the last login is stored; renaming it loses logins saved before.
         textLogin.setCookieName("textLogin");
-        textLogin.setFont(new java.awt.Font("Tahoma", 1, 14));
-        textLogin.setForeground(java.awt.Color.blue);
+        textLogin.setFont(new Font("Tahoma", Font.BOLD, 14));
+        textLogin.setForeground(Color.blue);
         add(textLogin, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 5, 0), 0, 0));
 
         xLabel2.setText("Mot de passe : ");
-        xLabel2.setFont(new java.awt.Font("Tahoma", 1, 14));
-        xLabel2.setForeground(java.awt.Color.blue);
+        xLabel2.setFont(new Font("Tahoma", Font.BOLD, 14));
+        xLabel2.setForeground(Color.blue);
         add(xLabel2, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 5), 0, 0));
 
-        textPassword.setFont(new java.awt.Font("Tahoma", 1, 14));
-        textPassword.setForeground(java.awt.Color.blue);
+        textPassword.setFont(new Font("Tahoma", Font.BOLD, 14));
+        textPassword.setForeground(Color.blue);
         add(textPassword, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
     }//GEN-END:initComponents
