@@ -37,7 +37,7 @@ public class Address implements IOrderEatGerm, IAddress {
 	 * Platform line separator used to break toFullString into lines. toFullHtmlString turns each
 	 * one into <br/>.
 	 */
-	public static String fileSparator=System.getProperty("line.separator");
+	public static String lineSeparator=System.getProperty("line.separator");
 
 	/**
 	 * Filled once by gets(), which then returns this same list object on every later call.
@@ -383,7 +383,7 @@ public class Address implements IOrderEatGerm, IAddress {
 	}
 	public String toFullHtmlString()
 	{
-		return "<html>"+toFullString().replaceAll(fileSparator, "<br/>")+"</html>";
+		return "<html>"+toFullString().replaceAll(lineSeparator, "<br/>")+"</html>";
 	}
 	/**
 	 * Layout: number, street type and street on the first line, the city on the second, then code
@@ -393,26 +393,26 @@ public class Address implements IOrderEatGerm, IAddress {
 	 */
 	public String toFullString()
 	{
-		String s=getNumber()+" "+getTypeStreet().getValue()+" "+getStreetName()+fileSparator;
-		s+=getCity().toString()+fileSparator;
+		String s=getNumber()+" "+getTypeStreet().getValue()+" "+getStreetName()+lineSeparator;
+		s+=getCity().toString()+lineSeparator;
 		if(!Strings.getInstance().isEmpty(getCode1()))
 			s+=" Code 1: "+getCode1();
 		if(!Strings.getInstance().isEmpty(getBatiment()))
-			s+=fileSparator+" Batiment : "+getBatiment();
+			s+=lineSeparator+" Batiment : "+getBatiment();
 		if(!Strings.getInstance().isEmpty(getInterphone()))
-			s+=fileSparator+" Interphone : "+getInterphone();
+			s+=lineSeparator+" Interphone : "+getInterphone();
 		if(!Strings.getInstance().isEmpty(getEtage()))
-			s+=fileSparator+" Etage : "+getEtage();
+			s+=lineSeparator+" Etage : "+getEtage();
 		if(!Strings.getInstance().isEmpty(getEscalier()))
-			s+=fileSparator+" Escalier : "+getEscalier();
+			s+=lineSeparator+" Escalier : "+getEscalier();
 		if(!Strings.getInstance().isEmpty(getPorte()))
-			s+=fileSparator+" Porte : "+getPorte();
+			s+=lineSeparator+" Porte : "+getPorte();
 		if(!Strings.getInstance().isEmpty(getCode2()))
-			s+=fileSparator+" Code 2: "+getCode2();
+			s+=lineSeparator+" Code 2: "+getCode2();
 		if(!Strings.getInstance().isEmpty(getCode3()))
-			s+=fileSparator+" Code 3: "+getCode3();
+			s+=lineSeparator+" Code 3: "+getCode3();
 		if(!Strings.getInstance().isEmpty(getComment()))
-			s+=fileSparator+" Informations: "+getComment();
+			s+=lineSeparator+" Informations: "+getComment();
 		return s;
 	}
 }

@@ -61,10 +61,10 @@ public class City implements IOrderEatGerm, ICity {
 		return cities;
 	}
 
-	public static City getByName(String id) throws Throwable {
+	public static City getByName(String name) throws Throwable {
 		Object[] values = new Object[1];
 		String req = "SELECT * from city where city_name=?";
-		values[0] = id;
+		values[0] = name;
 		Xmap rs = DataBaseConnection.executePreparedSelect(req, values, false);
 		if (rs.next()) {
 			return map(rs);

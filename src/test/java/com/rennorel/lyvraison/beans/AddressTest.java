@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 class AddressTest {
 
-	private static final String NL = Address.fileSparator;
+	private static final String NL = Address.lineSeparator;
 
 	@BeforeAll
 	static void database() throws Exception {
